@@ -133,12 +133,12 @@ public class FlewShadowText extends Applet implements Runnable{
 
 	FontMetrics metric = g.getFontMetrics();
 	strBreite = metric.stringWidth(Slowo);
-	// Full line height, including ascent, descent and leading, sets the image height.
+	// Full line height, including ascent, descent and leading, is used to centre the baseline.
 	strHoehe = metric.getHeight();
 
 	// Image Dimensionen festlegen
 
-	image1 = createImage(strBreite + 4, strHoehe + 2);
+	image1 = createImage(strBreite + 4, appHoehe);
 	g1 = image1.getGraphics(); 
 
 	g1.setFont(Schriftoption  );
@@ -151,13 +151,13 @@ public class FlewShadowText extends Applet implements Runnable{
 	Autor = getParameter("Autor");
 
 	welcheFarbe(g1, Background);  // Hintergrundfarbe setzen
-	g1.fillRect(0,0,strBreite +4, strHoehe + 2);
+	g1.fillRect(0,0,strBreite +4, appHoehe);
 
  	// Schattenfarbe setzen, "Slowo"-String ausgeben
 
 	welcheFarbe(g1, Shadowcolor);  // Schattierungsfarbe
 	// The shadow is drawn 4 px right and 2 px lower than the text, which is why image1 is 4 px
-	// wider and 2 px taller than the string.
+	// wider than the string; it is as tall as the applet, as y1 is measured from the applet's top.
 	g1.drawString(Slowo, 4,y1+2);
 
  	// Textfarbe setzen, "Slowo"-String ausgeben
@@ -226,7 +226,7 @@ public class FlewShadowText extends Applet implements Runnable{
 	    // The prebuilt text-and-shadow image is moved by x1; once x1 reaches -strBreite it
 	    // restarts at the right edge.
 	    g.drawImage(image1, x1 , 0 ,
-	    strBreite +4, strHoehe + 2 , this);
+	    strBreite +4, appHoehe , this);
 
        	       // Text ist links hinausgelaufen, wieder rechts beginnen
 

@@ -23,11 +23,11 @@ public class FlewShadowTextTest {
     AppletViewer viewer;
     FlewShadowText applet;
 
-    // Laedt FlewShadowText.html, mit einem geaenderten PARAM, wenn name nicht null ist
+    // Laedt FlewShadowText.html, mit einem geaenderten PARAM oder APPLET-Attribut, wenn name nicht null ist
     void open(String name, String value) throws Exception {
         String page = Files.readString(Paths.get("FlewShadowText.html"));
         if (name != null)
-            page = page.replaceFirst("(NAME=\"" + name + "\" VALUE=)\"?[^\">]*\"?", "$1\"" + value + "\"");
+            page = page.replaceFirst("(NAME=\"" + name + "\" VALUE=|" + name + "=)\"?[^\">]*\"?", "$1\"" + value + "\"");
         viewer = new AppletViewer(page);
         applet = (FlewShadowText) viewer.applet;
     }
@@ -58,22 +58,35 @@ public class FlewShadowTextTest {
         return found;
     }
 
+    // Zeichnet ein Bild des Applets ueber update, wie AWT nach repaint
+    Set<Color> frame() throws Exception {
+        BufferedImage shot = new BufferedImage(applet.appBreite, applet.appHoehe, BufferedImage.TYPE_INT_RGB);
+        EventQueue.invokeAndWait(() -> applet.update(shot.getGraphics()));
+        return colours(shot, applet.appBreite, applet.appHoehe);
+    }
+
     @Test
     public void textScrollsInFromTheRightAndComesBackAfterLeaving() throws Exception {
         open(null, null);
-        Set<Color> image = colours(applet.image1, applet.strBreite + 4, applet.strHoehe + 2);
-        assertTrue(image.contains(Color.white) && image.contains(Color.gray) && image.contains(Color.black));
         waitFor(() -> applet.x1 < applet.appBreite);
+        applet.x1 = 0;
+        Set<Color> drawn = frame();
+        assertTrue(drawn.contains(Color.white) && drawn.contains(Color.gray) && drawn.contains(Color.black));
         applet.x1 = -applet.strBreite;
         waitFor(() -> applet.x1 > 0);
+        close();
+        // In einem hohen Applet steht die Grundlinie weit unten; Text und Schatten muessen trotzdem erscheinen
+        open("HEIGHT", "200");
+        waitFor(() -> applet.x1 < applet.appBreite);
+        applet.x1 = 0;
+        drawn = frame();
+        assertTrue(drawn.contains(Color.white) && drawn.contains(Color.gray));
     }
 
     @Test
     public void anotherAutorShowsNoModificationWithoutShadow() throws Exception {
         open("Autor", "Hans Anders");
-        BufferedImage shot = new BufferedImage(applet.appBreite, applet.appHoehe, BufferedImage.TYPE_INT_RGB);
-        EventQueue.invokeAndWait(() -> applet.update(shot.getGraphics()));
-        Set<Color> drawn = colours(shot, applet.appBreite, applet.appHoehe);
+        Set<Color> drawn = frame();
         assertTrue(drawn.contains(Color.white));
         assertFalse(drawn.contains(Color.gray));
     }
