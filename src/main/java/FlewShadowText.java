@@ -110,16 +110,15 @@ public class FlewShadowText extends Applet implements Runnable{
         Schrift = getParameter("Schrift");
 
         Stil = getParameter("Stil");
-	// Stilwert matches Font.PLAIN (0), Font.BOLD (1) and Font.ITALIC (2); any unknown style falls
-	// back to plain.
+	// Any unknown style falls back to plain.
 	if( Stil.equals("normal")     )
-            Stilwert = 0 ; 
+            Stilwert = Font.PLAIN ; 
         else if( Stil.equals("fett")       )
-            Stilwert = 1 ;
+            Stilwert = Font.BOLD ;
         else if( Stil.equals("kursiv")     )
-            Stilwert = 2 ;        
+            Stilwert = Font.ITALIC ;        
         else
-            Stilwert = 0 ; 
+            Stilwert = Font.PLAIN ; 
 
         Schriftgroesse = getParameter("Schriftgroesse");
         Schrifthoehe = new Integer(Schriftgroesse).intValue();
