@@ -290,7 +290,7 @@ public class FlewShadowText extends Applet implements Runnable{
             g.setColor(Color.white); 
     }
 
-    public boolean mouseEnter(Event eevent, int x, int y) {       
+    public boolean mouseEnter(Event event, int x, int y) {       
         showStatus("Jan Beispiel Java Collection http://applets.example/");
         return true;
     } 
