@@ -4,7 +4,6 @@ import java.awt.Color;
 import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Image;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
@@ -50,19 +49,15 @@ public class FlewShadowTextTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    static Set<Color> colours(Image image, int width, int height) {
-        Set<Color> found = new HashSet<Color>();
-        for (int x = 0; x < width; x++)
-            for (int y = 0; y < height; y++)
-                found.add(new Color(((BufferedImage) image).getRGB(x, y)));
-        return found;
-    }
-
-    // Zeichnet ein Bild des Applets ueber update, wie AWT nach repaint
+    // Zeichnet ein Bild des Applets ueber update, wie AWT nach repaint, und gibt seine Farben zurueck
     Set<Color> frame() throws Exception {
         BufferedImage shot = new BufferedImage(applet.appBreite, applet.appHoehe, BufferedImage.TYPE_INT_RGB);
         EventQueue.invokeAndWait(() -> applet.update(shot.getGraphics()));
-        return colours(shot, applet.appBreite, applet.appHoehe);
+        Set<Color> found = new HashSet<Color>();
+        for (int x = 0; x < shot.getWidth(); x++)
+            for (int y = 0; y < shot.getHeight(); y++)
+                found.add(new Color(shot.getRGB(x, y)));
+        return found;
     }
 
     @Test
